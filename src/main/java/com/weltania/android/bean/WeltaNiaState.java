@@ -1,0 +1,7 @@
+/*
+ * Handed to the hooks by the game; nothing reads it.
+ */
+package com.weltania.android.bean;
+
+public class WeltaNiaState {
+}

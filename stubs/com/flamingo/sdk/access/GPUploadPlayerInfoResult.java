@@ -1,0 +1,6 @@
+/* Stand-in for the IGPApi channel SDK, which no registry serves (see README). */
+package com.flamingo.sdk.access;
+
+public class GPUploadPlayerInfoResult {
+    public int mResultCode;
+}
