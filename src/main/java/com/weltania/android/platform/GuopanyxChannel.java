@@ -301,8 +301,9 @@ public class GuopanyxChannel extends WeltaNiaChannel implements BRLifecycleListe
                     Intent intent = new Intent(Intent.ACTION_MAIN);
                     intent.addCategory(Intent.CATEGORY_HOME);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    System.exit(0);
+                    activity.startActivity(intent);
                     onExitSuccess();
+                    System.exit(0);
                 }
             }
         });

@@ -3,8 +3,10 @@ package com.weltania.android.platform;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.res.Configuration;
 
 import com.flamingo.sdk.access.GPPayResult;
@@ -142,6 +144,8 @@ public class GuopanyxChannelTest {
         });
         try {
             assertEquals("exit 0", assertThrows(SecurityException.class, channel::onExit).getMessage());
+            assertEquals("onExitSuccess", heard.get(heard.size() - 1));
+            assertTrue(shadowOf(controller.get()).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         } finally {
             System.setSecurityManager(previous);
         }
