@@ -3,7 +3,7 @@
  * role upload, payment, logout, exit) builds the SDK's request, calls the SDK, and turns its
  * numeric result codes into the framework's success or failure callbacks. Initialisation is
  * two-step and asynchronous: onInit obtains the IGPApi instance through GPApiFactory, and only
- * then does initzl initialise the SDK with APP_ID and APP_KEY. The shared state is mIGPApi plus
+ * then does initSdk initialise the SDK with APP_ID and APP_KEY. The shared state is mIGPApi plus
  * the mIsInitSuc flag; every later hook dereferences mIGPApi, so onInit's callback must have run
  * first, and login also waits on mIsInitSuc. The class also listens to activity lifecycle events,
  * which it mostly only logs.
@@ -57,7 +57,7 @@ public class GuopanyxChannel extends WeltaNiaChannel implements BRLifecycleListe
      */
     private boolean mIsInitSuc = false;
     /**
-     * Stays null until GPApiFactory's callback in onInit runs. initzl, onUpRole, onPayment,
+     * Stays null until GPApiFactory's callback in onInit runs. initSdk, onUpRole, onPayment,
      * onLogout and onExit all dereference it without a null check, so they depend on that callback
      * having already fired.
      */
@@ -101,7 +101,7 @@ public class GuopanyxChannel extends WeltaNiaChannel implements BRLifecycleListe
         BRLogger.d("onInit...start..." );
 
         // The API instance is delivered asynchronously, so onInit can return and log its end
-        // before the SDK is ready. Success or failure is reported later, from initzl's observer.
+        // before the SDK is ready. Success or failure is reported later, from initSdk's observer.
         GPApiFactory.getGPApiForMarshmellow(activity, new Callback() {
             @Override
             public void onCallBack(IGPApi igpApi) {
@@ -120,16 +120,16 @@ public class GuopanyxChannel extends WeltaNiaChannel implements BRLifecycleListe
 
                     }
                 });
-                // Must run after mIGPApi is assigned on the line above, because initzl calls
-                // initSdk on it.
-                initzl();
+                // Must run after mIGPApi is assigned on the line above, because initSdk calls
+                // the SDK's initSdk on it.
+                initSdk();
             }
         });
 
         BRLogger.d("onInit....end...." );
     }
 
-    public void  initzl() {
+    public void initSdk() {
         mIGPApi.initSdk(activity, APP_ID, APP_KEY, new IGPSDKInitObsv() {
             @Override
             public void onInitFinish(GPSDKInitResult result) {
