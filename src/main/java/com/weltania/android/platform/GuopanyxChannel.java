@@ -97,7 +97,7 @@ public class GuopanyxChannel extends WeltaNiaChannel implements BRLifecycleListe
     }
 
     @Override
-    public void onInit(WeltaNiaState WeltaNiaState) {
+    public void onInit(WeltaNiaState state) {
         BRLogger.d("onInit...start..." );
 
         // The API instance is delivered asynchronously, so onInit can return and log its end
@@ -185,7 +185,7 @@ public class GuopanyxChannel extends WeltaNiaChannel implements BRLifecycleListe
     }
 
     @Override
-    public void onUpRole(WeltaNiaState WeltaNiaState, WeltaNiaRole role) {
+    public void onUpRole(WeltaNiaState state, WeltaNiaRole role) {
         BRLogger.d("onUpRole...start...%s",BRJson.toJson(role) );
         GPSDKPlayerInfo info = new GPSDKPlayerInfo();
         info.mGameLevel = fmtNull(role.getRoleLevel());
@@ -230,25 +230,25 @@ public class GuopanyxChannel extends WeltaNiaChannel implements BRLifecycleListe
     }
 
     @Override
-    public void onPayment(WeltaNiaPay WeltaNiaPay) {
-        BRLogger.d("onPayment...start...%s", BRJson.toJson(WeltaNiaPay) );
+    public void onPayment(WeltaNiaPay pay) {
+        BRLogger.d("onPayment...start...%s", BRJson.toJson(pay) );
 
         GPSDKGamePayment payment = new GPSDKGamePayment();
-        payment.mItemName = fmtNull(WeltaNiaPay.getProductName());
-        payment.mPaymentDes = fmtNull(WeltaNiaPay.getProductDesc());
+        payment.mItemName = fmtNull(pay.getProductName());
+        payment.mPaymentDes = fmtNull(pay.getProductDesc());
         // The formatted price is divided by 100 before it is sent, so a product price of "600"
         // reaches the SDK as 6.0.
-        payment.mItemPrice = BRUtils.fmtFloat(WeltaNiaPay.getProductPrice())/100;
-        payment.mItemCount = BRUtils.fmtInt(WeltaNiaPay.getProductCount());
+        payment.mItemPrice = BRUtils.fmtFloat(pay.getProductPrice())/100;
+        payment.mItemCount = BRUtils.fmtInt(pay.getProductCount());
         payment.mCurrentActivity = activity;
-        payment.mSerialNumber = fmtNull(WeltaNiaPay.getOrderNum()); // 商户的订单号
-        payment.mItemId = fmtNull(WeltaNiaPay.getProductId());
+        payment.mSerialNumber = fmtNull(pay.getOrderNum()); // 商户的订单号
+        payment.mItemId = fmtNull(pay.getProductId());
         // The same order number is sent as both the serial number and the reserved field.
-        payment.mReserved = fmtNull(WeltaNiaPay.getOrderNum());
-        payment.mPlayerId = fmtNull(WeltaNiaPay.getRoleId());
-        payment.mPlayerNickName = fmtNull(WeltaNiaPay.getRoleName()); // 玩家昵称
-        payment.mServerId = fmtNull(WeltaNiaPay.getServerId());
-        payment.mServerName = fmtNull(WeltaNiaPay.getServerName());
+        payment.mReserved = fmtNull(pay.getOrderNum());
+        payment.mPlayerId = fmtNull(pay.getRoleId());
+        payment.mPlayerNickName = fmtNull(pay.getRoleName()); // 玩家昵称
+        payment.mServerId = fmtNull(pay.getServerId());
+        payment.mServerName = fmtNull(pay.getServerName());
         // A fixed rate of 10 is sent with every order, independent of the WeltaNiaPay contents.
         payment.mRate = 10f;
 
@@ -281,7 +281,7 @@ public class GuopanyxChannel extends WeltaNiaChannel implements BRLifecycleListe
         }
     }
     @Override
-    public void onLogout(WeltaNiaState WeltaNiaState) {
+    public void onLogout(WeltaNiaState state) {
         BRLogger.d("onLogout...start..." );
         // No result is reported from here; the framework only hears of a logout if the SDK calls
         // onSdkLogout on the observer set in onInit.

@@ -56,15 +56,15 @@ public abstract class WeltaNiaChannel {
 
     public abstract void onProtocol();
 
-    public abstract void onInit(WeltaNiaState WeltaNiaState);
+    public abstract void onInit(WeltaNiaState state);
 
     public abstract void onLogin(boolean isChange);
 
-    public abstract void onUpRole(WeltaNiaState WeltaNiaState, WeltaNiaRole role);
+    public abstract void onUpRole(WeltaNiaState state, WeltaNiaRole role);
 
-    public abstract void onPayment(WeltaNiaPay WeltaNiaPay);
+    public abstract void onPayment(WeltaNiaPay pay);
 
-    public abstract void onLogout(WeltaNiaState WeltaNiaState);
+    public abstract void onLogout(WeltaNiaState state);
 
     public abstract void onExit();
 
