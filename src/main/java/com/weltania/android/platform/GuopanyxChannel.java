@@ -91,9 +91,7 @@ public class GuopanyxChannel extends WeltaNiaChannel implements BRLifecycleListe
     @Override
     public void onProtocol() {
         // Registration is always allowed, so onProtocolEnd always receives true.
-        boolean canReg = true;
-
-        onProtocolEnd(canReg);
+        onProtocolEnd(true);
     }
 
     @Override
@@ -181,7 +179,7 @@ public class GuopanyxChannel extends WeltaNiaChannel implements BRLifecycleListe
             });
         }
 
-        BRLogger.d("onLogin....end...." );;
+        BRLogger.d("onLogin....end...." );
     }
 
     @Override
@@ -286,7 +284,7 @@ public class GuopanyxChannel extends WeltaNiaChannel implements BRLifecycleListe
         // No result is reported from here; the framework only hears of a logout if the SDK calls
         // onSdkLogout on the observer set in onInit.
         mIGPApi.logout();
-        BRLogger.d("onLogout....end...." );;
+        BRLogger.d("onLogout....end...." );
     }
 
     @Override
